@@ -113,6 +113,8 @@ public class MyApplication extends Application {
         AudienceNetworkAds.initialize(this);
         mAdViewFacebook = new com.facebook.ads.AdView(this, FanBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         mAdViewFacebook.loadAd();
+
+        mAdViewApplovin = new AppLovinAdView(AppLovinAdSize.BANNER, this);
     }
 
     private void SetBannerId1() {
@@ -200,20 +202,20 @@ public class MyApplication extends Application {
             // Loading happens after the view is attached, so the banner fills the space it already
             // occupies.
             mAdViewUnity.load();
+        }
 
-            if (AdType.equals("applovin")) {
-                if (mAdViewApplovin == null) {
-                    return;
-                }
-                if (mAdViewApplovin.getParent() != null) {
-                    ((ViewGroup) mAdViewApplovin.getParent()).removeView(mAdViewApplovin);
-                }
-                relativeLayout.removeAllViews();
-                relativeLayout.addView(mAdViewApplovin);
-                relativeLayout.invalidate();
-
-                mAdViewApplovin.loadNextAd();
+        if (AdType.equals("applovin")) {
+            if (mAdViewApplovin == null) {
+                return;
             }
+            if (mAdViewApplovin.getParent() != null) {
+                ((ViewGroup) mAdViewApplovin.getParent()).removeView(mAdViewApplovin);
+            }
+            relativeLayout.removeAllViews();
+            relativeLayout.addView(mAdViewApplovin);
+            relativeLayout.invalidate();
+
+            mAdViewApplovin.loadNextAd();
         }
     }
 
@@ -265,6 +267,8 @@ public class MyApplication extends Application {
         AudienceNetworkAds.initialize(this);
         mAdViewFacebook = new com.facebook.ads.AdView(this, FanBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         mAdViewFacebook.loadAd();
+
+        mAdViewApplovin = new AppLovinAdView(AppLovinAdSize.BANNER, this);
     }
 
     private void SetBannerId2() {
@@ -335,20 +339,20 @@ public class MyApplication extends Application {
             relativeLayout.invalidate();
 
             mAdViewUnity.load();
+        }
 
-            if (AdType.equals("applovin")) {
-                if (mAdViewApplovin == null) {
-                    return;
-                }
-                if (mAdViewApplovin.getParent() != null) {
-                    ((ViewGroup) mAdViewApplovin.getParent()).removeView(mAdViewApplovin);
-                }
-                relativeLayout.removeAllViews();
-                relativeLayout.addView(mAdViewApplovin);
-                relativeLayout.invalidate();
-
-                mAdViewApplovin.loadNextAd();
+        if (AdType.equals("applovin")) {
+            if (mAdViewApplovin == null) {
+                return;
             }
+            if (mAdViewApplovin.getParent() != null) {
+                ((ViewGroup) mAdViewApplovin.getParent()).removeView(mAdViewApplovin);
+            }
+            relativeLayout.removeAllViews();
+            relativeLayout.addView(mAdViewApplovin);
+            relativeLayout.invalidate();
+
+            mAdViewApplovin.loadNextAd();
         }
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads SDK: no ad service here.
+package com.unity3d.services.banners;
+
+public class UnityBannerSize {
+
+    public UnityBannerSize(int width, int height) {
+    }
+}

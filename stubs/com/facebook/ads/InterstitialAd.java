@@ -30,9 +30,8 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
-    public boolean show() {
+    public void show() {
         Log.i("Ads", "Facebook interstitial shown: " + placementId);
-        return true;
     }
 
     public static class InterstitialLoadAdConfigBuilder {

@@ -13,7 +13,7 @@ public class UnityAds {
 
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
-    public enum UnityAdsError { NOT_INITIALIZED, INITIALIZE_FAILED, INVALID_ARGUMENT, SHOW_ERROR, INTERNAL_ERROR }
+    public enum UnityAdsError { NOT_INITIALIZED, INTERNAL_ERROR }
 
     public static void addListener(IUnityAdsListener listener) {
     }

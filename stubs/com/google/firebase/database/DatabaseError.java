@@ -1,15 +1,8 @@
-// Stand-in for the Firebase Realtime Database client: the reason a read failed.
+// Stand-in for the Firebase Realtime Database client: handed to onCancelled when a read fails.
 package com.google.firebase.database;
 
 public class DatabaseError {
 
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
+    DatabaseError() {
     }
 }

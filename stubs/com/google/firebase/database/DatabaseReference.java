@@ -18,8 +18,7 @@ public class DatabaseReference {
         String joined = path;
         for (String segment : pathString.split("/")) {
             if (segment.matches(".*[.#$\\[\\]].*")) {
-                throw new DatabaseException("Invalid Firebase Database path: " + pathString
-                        + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
+                throw new DatabaseException("A path name may not hold '.', '#', '$', '[' or ']': " + pathString);
             }
             if (!segment.isEmpty()) {
                 joined = joined.isEmpty() ? segment : joined + "/" + segment;
@@ -35,15 +34,12 @@ public class DatabaseReference {
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         Runnable delivery;
         try {
-            Object value = FirebaseDatabase.read();
-            for (String segment : path.isEmpty() ? new String[0] : path.split("/")) {
-                value = value instanceof java.util.Map ? ((java.util.Map<?, ?>) value).get(segment) : null;
-            }
-            final DataSnapshot snapshot = new DataSnapshot(value);
+            DataSnapshot root = new DataSnapshot(FirebaseDatabase.read());
+            final DataSnapshot snapshot = path.isEmpty() ? root : root.child(path);
             delivery = () -> listener.onDataChange(snapshot);
         } catch (DatabaseException e) {
-            final DatabaseError error = new DatabaseError(e.getMessage());
-            delivery = () -> listener.onCancelled(error);
+            e.printStackTrace();
+            delivery = () -> listener.onCancelled(new DatabaseError());
         }
         new Handler(Looper.getMainLooper()).post(delivery);
         return listener;

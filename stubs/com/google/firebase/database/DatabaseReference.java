@@ -5,7 +5,13 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class DatabaseReference {
+
+    /** The listeners added and not yet removed. */
+    private static final Set<ValueEventListener> ATTACHED = new HashSet<>();
 
     private final String path;
 
@@ -29,7 +35,8 @@ public class DatabaseReference {
 
     /**
      * Reads the data at this path now and hands it to the listener later, on the main thread.
-     * A file that cannot be read reaches the listener as onCancelled.
+     * A file that cannot be read reaches the listener as onCancelled. A listener removed before
+     * then gets nothing.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         Runnable delivery;
@@ -41,7 +48,17 @@ public class DatabaseReference {
             e.printStackTrace();
             delivery = () -> listener.onCancelled(new DatabaseError());
         }
-        new Handler(Looper.getMainLooper()).post(delivery);
+        ATTACHED.add(listener);
+        final Runnable attachedDelivery = delivery;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (ATTACHED.contains(listener)) {
+                attachedDelivery.run();
+            }
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        ATTACHED.remove(listener);
     }
 }

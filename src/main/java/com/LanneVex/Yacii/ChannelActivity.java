@@ -39,6 +39,7 @@ public class ChannelActivity extends AppCompatActivity {
     Button btn_back;
     LinearLayout content;
     DatabaseReference reference;
+    ValueEventListener channelsListener;
 
 
     @Override
@@ -82,10 +83,10 @@ public class ChannelActivity extends AppCompatActivity {
             // Three columns per row, unlike the single-column lists on the main screen.
             recyclerViewChannels.setLayoutManager(new GridLayoutManager(this, 3));
             reference = FirebaseDatabase.getInstance().getReference().child("Channels").child(CatId);
-            // This listener stays attached. It fires once with the current data and again on every
-            // change under the node, and each call builds a new list and adapter instead of
-            // updating the old one. An empty node gives an empty grid.
-            reference.addValueEventListener(new ValueEventListener() {
+            // This listener stays attached until onDestroy. It fires once with the current data and
+            // again on every change under the node, and each call builds a new list and adapter
+            // instead of updating the old one. An empty node gives an empty grid.
+            channelsListener = reference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     lstChannel = new ArrayList<>();
@@ -141,5 +142,13 @@ public class ChannelActivity extends AppCompatActivity {
         // The banner is requested before super.onResume runs.
         ShowBanner();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (channelsListener != null) {
+            reference.removeEventListener(channelsListener);
+        }
+        super.onDestroy();
     }
 }

@@ -44,7 +44,8 @@ public class MainActivity extends AppCompatActivity {
     LinearLayout menu_layout,content;
 
     Button btn_menu, share;
-    DatabaseReference reference;
+    DatabaseReference reference, listReference;
+    ValueEventListener listListener, menuListener, versionListener;
 
     RecyclerView recyclerView,menu_recycleview;
     menuAdapter menuAdapter;
@@ -84,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void Main_Menu() {
         // Each tap swaps the background and text colour of both buttons so only one looks
-        // selected, then reloads that tab's list. Each reload attaches another listener.
+        // selected, then reloads that tab's list. Each reload replaces the list's listener.
         btn_category.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,8 +156,8 @@ public class MainActivity extends AppCompatActivity {
                 menu_layout.setVisibility(View.VISIBLE);
                 btn_menu.setVisibility(View.GONE);
 
-                // Menu entries are fetched from the "Menu" node each time the menu opens, and a
-                // new listener is added on every open.
+                // Menu entries are fetched from the "Menu" node each time the menu opens, and the
+                // listener of the previous open is replaced.
                 SetSecondMenu();
 
 
@@ -165,13 +166,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void SetSecondMenu() {
-        // The recyclerView field is reassigned here and in both list methods. Callbacks read the
-        // field when they run, not when they were registered, so an adapter is set on whichever
-        // view the field points to at that moment.
-        recyclerView = findViewById(R.id.menu_recycleview);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+        menu_recycleview = findViewById(R.id.menu_recycleview);
+        menu_recycleview.setLayoutManager(new GridLayoutManager(this, 1));
+        if (menuListener != null) {
+            reference.removeEventListener(menuListener);
+        }
         reference = FirebaseDatabase.getInstance().getReference().child("Menu");
-        reference.addValueEventListener(new ValueEventListener() {
+        menuListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 lstMenu = new ArrayList<>();
@@ -182,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 menuAdapter = new menuAdapter(MainActivity.this, lstMenu);
-                recyclerView.setAdapter(menuAdapter);
+                menu_recycleview.setAdapter(menuAdapter);
 
             }
 
@@ -198,8 +199,12 @@ public class MainActivity extends AppCompatActivity {
             recyclerView = findViewById(R.id.cat_recyclerview_id);
             // Single column. The matches tab uses the same view and the same layout.
             recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-            reference = FirebaseDatabase.getInstance().getReference().child("Category");
-            reference.addValueEventListener(new ValueEventListener() {
+            // Both tabs share the list, so the other tab's listener is removed first.
+            if (listListener != null) {
+                listReference.removeEventListener(listListener);
+            }
+            listReference = FirebaseDatabase.getInstance().getReference().child("Category");
+            listListener = listReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     lstCategory = new ArrayList<>();
@@ -228,8 +233,11 @@ public class MainActivity extends AppCompatActivity {
 
             recyclerView = findViewById(R.id.cat_recyclerview_id);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-            reference = FirebaseDatabase.getInstance().getReference().child("Matchs");
-            reference.addValueEventListener(new ValueEventListener() {
+            if (listListener != null) {
+                listReference.removeEventListener(listListener);
+            }
+            listReference = FirebaseDatabase.getInstance().getReference().child("Matchs");
+            listListener = listReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     lstMatch = new ArrayList<>();
@@ -302,8 +310,11 @@ public class MainActivity extends AppCompatActivity {
                 AlertDialog.Builder alertVersionDialog = new AlertDialog.Builder(this);
                 final View alertCustomdialog = getLayoutInflater().inflate(R.layout.dialog_version, null);
                 // Not cancelable, so only btn_close dismisses it. The download button leaves it
-                // open.
+                // open. A newer prompt replaces one still showing.
                 alertVersionDialog.setView(alertCustomdialog).setCancelable(false);
+                if (VersionDialogue != null) {
+                    VersionDialogue.dismiss();
+                }
                 VersionDialogue = alertVersionDialog.create();
                 VersionDialogue.show();
                 Window window = VersionDialogue.getWindow();
@@ -331,15 +342,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setVersionDialogue() {
-        FirebaseDatabase.getInstance().getReference("Version").addValueEventListener(new ValueEventListener() {
+        versionListener = FirebaseDatabase.getInstance().getReference("Version").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                // The Version node must hold a boolean "check" and non-null "Link_download" and
-                // "version" values. A missing child returns null, and then the cast or toString
-                // throws.
-                boolean check = (boolean) snapshot.child("check").getValue();
-                String link_download = snapshot.child("Link_download").getValue().toString();
-                String version = snapshot.child("version").getValue().toString();
+                // A missing child returns null: a missing "check" counts as false, and a missing
+                // "Link_download" or "version" as the text "null".
+                boolean check = Boolean.TRUE.equals(snapshot.child("check").getValue());
+                String link_download = String.valueOf(snapshot.child("Link_download").getValue());
+                String version = String.valueOf(snapshot.child("version").getValue());
                 setVersionDialogueCheck(check, link_download, version);
             }
 
@@ -352,12 +362,17 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
 
-        // Runs on every resume, so each resume adds another listener on "Version". Each one reruns
-        // the check when the server values change.
+        // Runs on every resume and adds a listener on "Version", which onPause removes again. It
+        // reruns the check when the server values change.
         setVersionDialogue();
         ShowBanner();
 
         super.onResume();
+    }
+    @Override
+    protected void onPause() {
+        FirebaseDatabase.getInstance().getReference("Version").removeEventListener(versionListener);
+        super.onPause();
     }
     @Override
     public void onBackPressed() {
@@ -367,6 +382,12 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (listListener != null) {
+            listReference.removeEventListener(listListener);
+        }
+        if (menuListener != null) {
+            reference.removeEventListener(menuListener);
+        }
         super.onDestroy();
     }
 }

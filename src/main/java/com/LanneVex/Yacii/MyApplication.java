@@ -27,6 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.onesignal.OneSignal;
@@ -35,6 +36,9 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Shared ad holder for the whole app. Ad unit ids, network choice and visibility are read from the
@@ -58,6 +62,16 @@ public class MyApplication extends Application {
     private com.facebook.ads.AdView mAdViewFacebook;
     private BannerView mAdViewUnity;
     private AppLovinAdView mAdViewApplovin;
+
+    // Banner 2's own views, so that the two slots keep their own unit ids and layouts.
+    private AdView mAdViewAdMob2;
+    private com.facebook.ads.AdView mAdViewFacebook2;
+    private AppLovinAdView mAdViewApplovin2;
+
+    private UnityAdsListener unityAdsListener;
+
+    /** The database listener that each method added last, by the method's name. */
+    private final Map<String, ValueEventListener> listeners = new HashMap<>();
 
     private Activity activity;
     private RelativeLayout relativeLayout;
@@ -85,8 +99,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Replaces both banner fields with new views. Banner_Check2 writes the same fields, so
-     * whichever callback ran last decides which unit ids the banners hold.
+     * Replaces banner 1's views with new ones. Banner_Check2 does the same for banner 2.
      */
     private void Banner_Check1(String AdmobBanner, String FanBanner) {
 
@@ -120,15 +133,15 @@ public class MyApplication extends Application {
     private void SetBannerId1() {
         try {
             // A value listener fires once with the current data and again on every later change
-            // under BannerAd1, and each firing rebuilds both banners.
-            FirebaseDatabase.getInstance().getReference("AppADS").child("BannerAd1").addValueEventListener(new ValueEventListener() {
+            // under BannerAd1, and each firing rebuilds banner 1.
+            listen("SetBannerId1", FirebaseDatabase.getInstance().getReference("AppADS").child("BannerAd1"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    // getValue() returns null for a missing child, and toString() then throws
-                    // inside the callback. The surrounding try does not catch that, because the
-                    // callback runs later.
-                    String AdmobBanner = snapshot.child("AdmobBanner").getValue().toString();
-                    String FanBanner = snapshot.child("FanBanner").getValue().toString();
+                    // getValue() returns null for a missing child, which String.valueOf turns into
+                    // the text "null". The surrounding try would not catch a throw here, because
+                    // the callback runs later.
+                    String AdmobBanner = String.valueOf(snapshot.child("AdmobBanner").getValue());
+                    String FanBanner = String.valueOf(snapshot.child("FanBanner").getValue());
 
                     Banner_Check1(AdmobBanner, FanBanner);
 
@@ -144,7 +157,7 @@ public class MyApplication extends Application {
 
     /**
      * Puts the banner chosen by AdType into relativeLayout. An AdType matching no branch leaves
-     * the layout as it was, and a null AdType throws.
+     * the layout as it was.
      */
     private void ShowBanner1_Check(String AdType, String UnityBanner, Activity activity, RelativeLayout relativeLayout) {
         Interstitial1_Ids();
@@ -221,15 +234,15 @@ public class MyApplication extends Application {
 
     /**
      * The listener keeps references to relativeLayout and activity. Every change under BannerAd1
-     * re-runs ShowBanner1_Check on them for as long as it stays attached.
+     * re-runs ShowBanner1_Check on them until the next call replaces the listener.
      */
     public void ShowBanner1(RelativeLayout relativeLayout, Activity activity) {
         try {
-            FirebaseDatabase.getInstance().getReference("AppADS").child("BannerAd1").addValueEventListener(new ValueEventListener() {
+            listen("ShowBanner1", FirebaseDatabase.getInstance().getReference("AppADS").child("BannerAd1"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    String AdType = snapshot.child("AdType").getValue().toString();
-                    String UnityBanner = snapshot.child("UnityBanner").getValue().toString();
+                    String AdType = String.valueOf(snapshot.child("AdType").getValue());
+                    String UnityBanner = String.valueOf(snapshot.child("UnityBanner").getValue());
 
                     ShowBanner1_Check(AdType, UnityBanner, activity, relativeLayout);
                 }
@@ -246,12 +259,12 @@ public class MyApplication extends Application {
     private void Banner_Check2(String AdmobBanner, String FanBanner) {
         MobileAds.initialize(this);
 
-        mAdViewAdMob = new AdView(this);
-        mAdViewAdMob.setAdSize(AdSize.SMART_BANNER);
-        mAdViewAdMob.setAdUnitId(AdmobBanner);
+        mAdViewAdMob2 = new AdView(this);
+        mAdViewAdMob2.setAdSize(AdSize.SMART_BANNER);
+        mAdViewAdMob2.setAdUnitId(AdmobBanner);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        mAdViewAdMob.loadAd(adRequest);
-        mAdViewAdMob.setAdListener(new AdListener() {
+        mAdViewAdMob2.loadAd(adRequest);
+        mAdViewAdMob2.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -265,19 +278,19 @@ public class MyApplication extends Application {
         });
 
         AudienceNetworkAds.initialize(this);
-        mAdViewFacebook = new com.facebook.ads.AdView(this, FanBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        mAdViewFacebook.loadAd();
+        mAdViewFacebook2 = new com.facebook.ads.AdView(this, FanBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        mAdViewFacebook2.loadAd();
 
-        mAdViewApplovin = new AppLovinAdView(AppLovinAdSize.BANNER, this);
+        mAdViewApplovin2 = new AppLovinAdView(AppLovinAdSize.BANNER, this);
     }
 
     private void SetBannerId2() {
         try {
-            FirebaseDatabase.getInstance().getReference("AppADS").child("BannerAd2").addValueEventListener(new ValueEventListener() {
+            listen("SetBannerId2", FirebaseDatabase.getInstance().getReference("AppADS").child("BannerAd2"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    String AdmobBanner = snapshot.child("AdmobBanner").getValue().toString();
-                    String FanBanner = snapshot.child("FanBanner").getValue().toString();
+                    String AdmobBanner = String.valueOf(snapshot.child("AdmobBanner").getValue());
+                    String FanBanner = String.valueOf(snapshot.child("FanBanner").getValue());
 
                     Banner_Check2(AdmobBanner, FanBanner);
                 }
@@ -299,26 +312,26 @@ public class MyApplication extends Application {
         SetBannerId2();
 
         if (AdType.equals("admob")) {
-            if (mAdViewAdMob == null) {
+            if (mAdViewAdMob2 == null) {
                 return;
             }
-            if (mAdViewAdMob.getParent() != null) {
-                ((ViewGroup) mAdViewAdMob.getParent()).removeView(mAdViewAdMob);
+            if (mAdViewAdMob2.getParent() != null) {
+                ((ViewGroup) mAdViewAdMob2.getParent()).removeView(mAdViewAdMob2);
             }
             relativeLayout.removeAllViews();
-            relativeLayout.addView(mAdViewAdMob);
+            relativeLayout.addView(mAdViewAdMob2);
             relativeLayout.invalidate();
         }
 
         if (AdType.equals("facebook")) {
-            if (mAdViewFacebook == null) {
+            if (mAdViewFacebook2 == null) {
                 return;
             }
-            if (mAdViewFacebook.getParent() != null) {
-                ((ViewGroup) mAdViewFacebook.getParent()).removeView(mAdViewFacebook);
+            if (mAdViewFacebook2.getParent() != null) {
+                ((ViewGroup) mAdViewFacebook2.getParent()).removeView(mAdViewFacebook2);
             }
             relativeLayout.removeAllViews();
-            relativeLayout.addView(mAdViewFacebook);
+            relativeLayout.addView(mAdViewFacebook2);
             relativeLayout.invalidate();
         }
 
@@ -342,27 +355,27 @@ public class MyApplication extends Application {
         }
 
         if (AdType.equals("applovin")) {
-            if (mAdViewApplovin == null) {
+            if (mAdViewApplovin2 == null) {
                 return;
             }
-            if (mAdViewApplovin.getParent() != null) {
-                ((ViewGroup) mAdViewApplovin.getParent()).removeView(mAdViewApplovin);
+            if (mAdViewApplovin2.getParent() != null) {
+                ((ViewGroup) mAdViewApplovin2.getParent()).removeView(mAdViewApplovin2);
             }
             relativeLayout.removeAllViews();
-            relativeLayout.addView(mAdViewApplovin);
+            relativeLayout.addView(mAdViewApplovin2);
             relativeLayout.invalidate();
 
-            mAdViewApplovin.loadNextAd();
+            mAdViewApplovin2.loadNextAd();
         }
     }
 
     public void ShowBanner2(RelativeLayout relativeLayout, Activity activity) {
         try {
-            FirebaseDatabase.getInstance().getReference("AppADS").child("BannerAd2").addValueEventListener(new ValueEventListener() {
+            listen("ShowBanner2", FirebaseDatabase.getInstance().getReference("AppADS").child("BannerAd2"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    String AdType = snapshot.child("AdType").getValue().toString();
-                    String UnityBanner = snapshot.child("UnityBanner").getValue().toString();
+                    String AdType = String.valueOf(snapshot.child("AdType").getValue());
+                    String UnityBanner = String.valueOf(snapshot.child("UnityBanner").getValue());
 
                     ShowBanner2_Check(AdType, UnityBanner, activity, relativeLayout);
                 }
@@ -436,9 +449,13 @@ public class MyApplication extends Application {
                     }
                 }).build());
         mInterstitialFacebook.loadAd();
-        UnityAds.addListener(new UnityAdsListener());
-        // TestMode is unboxed here, so a missing UnityTestMode value gives a NullPointerException.
-        UnityAds.initialize(this, UnityGameID, TestMode);
+        // One listener serves every call.
+        if (unityAdsListener == null) {
+            unityAdsListener = new UnityAdsListener();
+            UnityAds.addListener(unityAdsListener);
+        }
+        // A missing UnityTestMode value counts as false.
+        UnityAds.initialize(this, UnityGameID, Boolean.TRUE.equals(TestMode));
         AppLovinSdk.initializeSdk(this);
         AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
@@ -465,8 +482,8 @@ public class MyApplication extends Application {
         Interstitial2_Ids();
         Interstitial3_Ids();
 
-        // Visible false shows nothing, and a null Visible throws.
-        if (Visible.equals(true)) {
+        // Visible false or missing shows nothing.
+        if (Boolean.TRUE.equals(Visible)) {
 
             if (AdType.equals("admob")) {
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
@@ -496,13 +513,13 @@ public class MyApplication extends Application {
         try {
             // Listens on the whole AppADS node, so a change anywhere under it, banner entries
             // included, re-runs Interstitial_Check.
-            FirebaseDatabase.getInstance().getReference("AppADS").addValueEventListener(new ValueEventListener() {
+            listen("Interstitial1_Ids", FirebaseDatabase.getInstance().getReference("AppADS"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    String AdmobInterId = snapshot.child("Interstitial1").child("AdmobInterId").getValue().toString();
-                    String FanInterId = snapshot.child("Interstitial1").child("FanInterId").getValue().toString();
+                    String AdmobInterId = String.valueOf(snapshot.child("Interstitial1").child("AdmobInterId").getValue());
+                    String FanInterId = String.valueOf(snapshot.child("Interstitial1").child("FanInterId").getValue());
 
-                    String UnityGameID1 = snapshot.child("AppID").child("UnityGameID").getValue().toString();
+                    String UnityGameID1 = String.valueOf(snapshot.child("AppID").child("UnityGameID").getValue());
                     // The cast yields null when the value is missing and throws ClassCastException
                     // when the stored value is not a boolean.
                     Boolean UnityTestMode1 = (Boolean) snapshot.child("AppID").child("UnityTestMode").getValue();
@@ -525,11 +542,11 @@ public class MyApplication extends Application {
      */
     public void Interstitial1_Show(Activity activity) {
         try {
-            FirebaseDatabase.getInstance().getReference("AppADS").child("Interstitial1").addValueEventListener(new ValueEventListener() {
+            listen("Interstitial1_Show", FirebaseDatabase.getInstance().getReference("AppADS").child("Interstitial1"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    String AdType = snapshot.child("AdType").getValue().toString();
-                    String UnityInterId = snapshot.child("UnityInterId").getValue().toString();
+                    String AdType = String.valueOf(snapshot.child("AdType").getValue());
+                    String UnityInterId = String.valueOf(snapshot.child("UnityInterId").getValue());
                     Boolean Visible = (Boolean) snapshot.child("Visible").getValue();
 
                     Interstitial_Show_Check(AdType, Visible, UnityInterId, activity);
@@ -549,13 +566,13 @@ public class MyApplication extends Application {
         try {
             // Same as Interstitial1_Ids but reads Interstitial2. The AppID entries are shared by
             // all three.
-            FirebaseDatabase.getInstance().getReference("AppADS").addValueEventListener(new ValueEventListener() {
+            listen("Interstitial2_Ids", FirebaseDatabase.getInstance().getReference("AppADS"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    String AdmobInterId = snapshot.child("Interstitial2").child("AdmobInterId").getValue().toString();
-                    String FanInterId = snapshot.child("Interstitial2").child("FanInterId").getValue().toString();
+                    String AdmobInterId = String.valueOf(snapshot.child("Interstitial2").child("AdmobInterId").getValue());
+                    String FanInterId = String.valueOf(snapshot.child("Interstitial2").child("FanInterId").getValue());
 
-                    String UnityGameID2 = snapshot.child("AppID").child("UnityGameID").getValue().toString();
+                    String UnityGameID2 = String.valueOf(snapshot.child("AppID").child("UnityGameID").getValue());
                     Boolean UnityTestMode2 = (Boolean) snapshot.child("AppID").child("UnityTestMode").getValue();
 
                     Interstitial_Check(AdmobInterId, FanInterId, UnityGameID2, UnityTestMode2);
@@ -572,11 +589,11 @@ public class MyApplication extends Application {
 
     public void Interstitial2_Show(Activity activity) {
         try {
-            FirebaseDatabase.getInstance().getReference("AppADS").child("Interstitial2").addValueEventListener(new ValueEventListener() {
+            listen("Interstitial2_Show", FirebaseDatabase.getInstance().getReference("AppADS").child("Interstitial2"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    String AdType = snapshot.child("AdType").getValue().toString();
-                    String UnityInterId = snapshot.child("UnityInterId").getValue().toString();
+                    String AdType = String.valueOf(snapshot.child("AdType").getValue());
+                    String UnityInterId = String.valueOf(snapshot.child("UnityInterId").getValue());
                     Boolean Visible = (Boolean) snapshot.child("Visible").getValue();
 
                     Interstitial_Show_Check(AdType, Visible, UnityInterId, activity);
@@ -596,13 +613,13 @@ public class MyApplication extends Application {
         try {
             // Same as Interstitial1_Ids but reads Interstitial3. The AppID entries are shared by
             // all three.
-            FirebaseDatabase.getInstance().getReference("AppADS").addValueEventListener(new ValueEventListener() {
+            listen("Interstitial3_Ids", FirebaseDatabase.getInstance().getReference("AppADS"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    String AdmobInterId = snapshot.child("Interstitial3").child("AdmobInterId").getValue().toString();
-                    String FanInterId = snapshot.child("Interstitial3").child("FanInterId").getValue().toString();
+                    String AdmobInterId = String.valueOf(snapshot.child("Interstitial3").child("AdmobInterId").getValue());
+                    String FanInterId = String.valueOf(snapshot.child("Interstitial3").child("FanInterId").getValue());
 
-                    String UnityGameID3 = snapshot.child("AppID").child("UnityGameID").getValue().toString();
+                    String UnityGameID3 = String.valueOf(snapshot.child("AppID").child("UnityGameID").getValue());
                     Boolean UnityTestMode3 = (Boolean) snapshot.child("AppID").child("UnityTestMode").getValue();
 
                     Interstitial_Check(AdmobInterId, FanInterId, UnityGameID3, UnityTestMode3);
@@ -619,11 +636,11 @@ public class MyApplication extends Application {
 
     public void Interstitial3_Show(Activity activity) {
         try {
-            FirebaseDatabase.getInstance().getReference("AppADS").child("Interstitial3").addValueEventListener(new ValueEventListener() {
+            listen("Interstitial3_Show", FirebaseDatabase.getInstance().getReference("AppADS").child("Interstitial3"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    String AdType = snapshot.child("AdType").getValue().toString();
-                    String UnityInterId = snapshot.child("UnityInterId").getValue().toString();
+                    String AdType = String.valueOf(snapshot.child("AdType").getValue());
+                    String UnityInterId = String.valueOf(snapshot.child("UnityInterId").getValue());
                     Boolean Visible = (Boolean) snapshot.child("Visible").getValue();
 
                     Interstitial_Show_Check(AdType, Visible, UnityInterId, activity);
@@ -657,6 +674,26 @@ public class MyApplication extends Application {
         if (mAdViewFacebook != null) {
             mAdViewFacebook.destroy();
         }
+
+        if (mAdViewAdMob2 != null) {
+            mAdViewAdMob2.destroy();
+        }
+
+        if (mAdViewFacebook2 != null) {
+            mAdViewFacebook2.destroy();
+        }
+    }
+
+    /**
+     * Adds the listener to the reference in place of the one that the method named by key added
+     * before, so that each method keeps one listener however often it runs.
+     */
+    private void listen(String key, DatabaseReference reference, ValueEventListener listener) {
+        ValueEventListener previous = listeners.put(key, listener);
+        if (previous != null) {
+            reference.removeEventListener(previous);
+        }
+        reference.addValueEventListener(listener);
     }
 
     /**

@@ -18,6 +18,7 @@ public class Splach extends AppCompatActivity {
     private int counter = 0;
     private Handler handler= new Handler();
     private int waited=100;
+    private Thread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,13 +33,13 @@ public class Splach extends AppCompatActivity {
      * The delay runs on a background thread so the splash layout can be drawn meanwhile.
      */
     public  void SplashLoading() {
-        Thread thread = new Thread(){
+        thread = new Thread(){
             @Override
             public void run() {
 
                 try {
-                    // 4000 ms is 4 seconds. If the thread is interrupted, MainActivity is never
-                    // started and the splash stays open.
+                    // 4000 ms is 4 seconds. onStop interrupts the wait, and then MainActivity is
+                    // not started until the splash comes back and waits again.
                     sleep(4000);
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
@@ -52,6 +53,18 @@ public class Splach extends AppCompatActivity {
             }
         };
         thread.start();
+    }
+
+    @Override
+    protected void onStop() {
+        thread.interrupt();
+        super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        SplashLoading();
     }
 
 }

@@ -35,8 +35,8 @@ public class AdsTest {
 
     /**
      * The banner of a screen once the database callbacks have settled and the screen has resumed
-     * again: both banner slots share MyApplication's banner views, so the first show may still
-     * hold the ids of whichever slot was read last.
+     * again: MyApplication read the banner ids when the app started, before the test's database
+     * was in use, and the first show only reloads them.
      */
     private static RelativeLayout banner(ActivityController<? extends Activity> screen, int id) {
         MainActivityTest.idle();
@@ -54,7 +54,8 @@ public class AdsTest {
     public void bannersShowTheNetworkAndUnitOfTheirNode() throws Exception {
         database.use("AppADS/BannerAd1", "{AdType: 'admob', AdmobBanner: 'main-unit', FanBanner: 'f1', UnityBanner: 'u1'}",
                 "AppADS/BannerAd2", "{AdType: 'admob', AdmobBanner: 'channel-unit', FanBanner: 'f2', UnityBanner: 'u2'}");
-        RelativeLayout main = banner(Robolectric.buildActivity(MainActivity.class).setup(), R.id.myBanner);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        RelativeLayout main = banner(mainScreen, R.id.myBanner);
         assertEquals(1, main.getChildCount());
         assertEquals("AdMob banner: main-unit", ((TextView) main.getChildAt(0)).getText().toString());
 
@@ -62,6 +63,10 @@ public class AdsTest {
                 new android.content.Intent().putExtra("ID", "news").putExtra("Title", "News")).setup(), R.id.myBanner2);
         assertEquals(1, channel.getChildCount());
         assertEquals("AdMob banner: channel-unit", ((TextView) channel.getChildAt(0)).getText().toString());
+
+        // Back on the main screen, its banner keeps its own unit.
+        main = banner(mainScreen, R.id.myBanner);
+        assertEquals("AdMob banner: main-unit", ((TextView) main.getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -73,6 +78,10 @@ public class AdsTest {
 
         database.use("AppADS/BannerAd1/AdType", "'none'");
         assertEquals(0, banner(Robolectric.buildActivity(MainActivity.class).setup(), R.id.myBanner).getChildCount());
+
+        database.use("AppADS/BannerAd1", "{AdType: 'admob', AdmobBanner: 'main-unit'}");
+        main = banner(Robolectric.buildActivity(MainActivity.class).setup(), R.id.myBanner);
+        assertEquals("AdMob banner: main-unit", ((TextView) main.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -50,6 +50,22 @@ public class AppTest {
     }
 
     @Test
+    public void aSplashLeftDuringItsDelayOpensNothingUntilItComesBack() throws Exception {
+        ActivityController<Splach> splash = Robolectric.buildActivity(Splach.class).setup();
+        splash.pause().stop();
+        Thread.sleep(4500);
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+
+        splash.restart().start().resume();
+        long started = System.currentTimeMillis();
+        while (shadowOf(splash.get()).peekNextStartedActivity() == null && System.currentTimeMillis() - started < 10000) {
+            Thread.sleep(50);
+        }
+        assertTrue(System.currentTimeMillis() - started >= 3900);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theAppOpenAdShowsWhenTheAppComesToTheScreenOnly() {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, appOpenShows());

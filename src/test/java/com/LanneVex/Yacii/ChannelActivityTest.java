@@ -1,6 +1,7 @@
 package com.LanneVex.Yacii;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,14 @@ public class ChannelActivityTest {
 
         RecyclerView grid = open("nothing-here").findViewById(R.id.recyclerview_id);
         assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsChannelsArriveIsNotFilled() {
+        Intent intent = new Intent().putExtra("ID", "news").putExtra("Title", "News");
+        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, intent).create().start().resume().pause().stop().destroy().get();
+        MainActivityTest.idle();
+        assertNull(((RecyclerView) activity.findViewById(R.id.recyclerview_id)).getAdapter());
     }
 
     @Test

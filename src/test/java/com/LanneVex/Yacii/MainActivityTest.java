@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -117,18 +118,22 @@ public class MainActivityTest {
     @Test
     public void sideMenuOpensListsAndFollowsItsLinksAndADragClosesIt() throws Exception {
         database.use("Menu", "{'1': {Title: 'Site', Icon: 'http://localhost/i.png', Link: 'http://localhost/site'}}");
-        MainActivity activity = open();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        MainActivity activity = screen.get();
         View menuButton = activity.findViewById(R.id.btn_menu);
         View menu = activity.findViewById(R.id.menu_layout);
         assertEquals(View.GONE, menu.getVisibility());
 
+        // Opened before the categories arrive, which then still go to the main list.
         menuButton.performClick();
+        screen.visible();
         idle();
         assertEquals(View.VISIBLE, menu.getVisibility());
         assertEquals(View.GONE, menuButton.getVisibility());
         RecyclerView entries = activity.findViewById(R.id.menu_recycleview);
         assertEquals(1, entries.getChildCount());
         assertEquals("Site", text(entries.getChildAt(0), R.id.title_menu));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.cat_recyclerview_id)).getChildCount());
 
         entries.getChildAt(0).performClick();
         Intent link = shadowOf(activity).getNextStartedActivity();
@@ -169,6 +174,32 @@ public class MainActivityTest {
 
         dialog.findViewById(R.id.btn_close).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void eachResumeLeavesOneVersionDialogThatItsCloseButtonCloses() throws Exception {
+        database.use("Version", "{check: true, version: '5.0', Link_download: 'http://localhost/new.apk'}");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        // Left and resumed before the version arrives: one check, one dialog.
+        screen.pause().resume();
+        idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+
+        // Back from the download link with the first dialog still open.
+        screen.pause().resume();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void aScreenDestroyedBeforeItsListArrivesIsNotFilled() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        screen.pause().stop().destroy();
+        idle();
+        assertNull(((RecyclerView) screen.get().findViewById(R.id.cat_recyclerview_id)).getAdapter());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,14 +40,19 @@ public class AppTest {
         Splach splash = Robolectric.buildActivity(Splach.class, launch).setup().get();
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
-        long started = System.currentTimeMillis();
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() - started < 10000) {
-            Thread.sleep(50);
-        }
-        assertTrue(System.currentTimeMillis() - started >= 3900);
+        assertTrue(millisUntilItStartsAnActivity(splash) >= 3900);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(200);
         assertTrue(splash.isFinishing());
+    }
+
+    /** Waits, up to 10 s, until the activity starts another one. */
+    private static long millisUntilItStartsAnActivity(Activity activity) throws InterruptedException {
+        long started = System.currentTimeMillis();
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() - started < 10000) {
+            Thread.sleep(50);
+        }
+        return System.currentTimeMillis() - started;
     }
 
     @Test
@@ -57,11 +63,7 @@ public class AppTest {
         assertNull(shadowOf(splash.get()).peekNextStartedActivity());
 
         splash.restart().start().resume();
-        long started = System.currentTimeMillis();
-        while (shadowOf(splash.get()).peekNextStartedActivity() == null && System.currentTimeMillis() - started < 10000) {
-            Thread.sleep(50);
-        }
-        assertTrue(System.currentTimeMillis() - started >= 3900);
+        assertTrue(millisUntilItStartsAnActivity(splash.get()) >= 3900);
         assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -72,8 +72,6 @@ public class MainActivity extends AppCompatActivity {
         btn_menu = findViewById(R.id.btn_menu);
         menu_layout = findViewById(R.id.menu_layout);
        content = findViewById(R.id.content_linear);
-            getApplication();
-
 
         // The categories list loads first. The tab buttons change style only when tapped.
         ChannelsList();
@@ -126,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 intent.putExtra(Intent.EXTRA_TEXT, "\n" + "افضل تطبيق لمشاهدة المباريات والقنوات المشفرة على الاندرويد" + "\n\n" + "https://appgallery.huawei.com/#/app/C102724739");
@@ -141,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
         menu_layout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == event.ACTION_MOVE) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     menu_layout.setVisibility(View.GONE);
                     btn_menu.setVisibility(View.VISIBLE);
 

@@ -41,10 +41,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
         // The parent is passed so the card gets the RecyclerView's layout params, and attachToRoot
         // is false because RecyclerView adds the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.cardview_item_channel,parent,false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -88,9 +85,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tv_channel_title = (TextView) itemView.findViewById(R.id.channel_title_id);
-            tv_channel_image = (ImageView) itemView.findViewById(R.id.channel_img_id);
-            cardView = (CardView) itemView.findViewById(R.id.cardview_id);
+            tv_channel_title = itemView.findViewById(R.id.channel_title_id);
+            tv_channel_image = itemView.findViewById(R.id.channel_img_id);
+            cardView = itemView.findViewById(R.id.cardview_id);
         }
     }
 }

@@ -40,9 +40,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
         // Passing the parent with attachToRoot false gives the card the list's layout params
         // without adding it twice.
         View view = LayoutInflater.from(mContext).inflate(R.layout.cardview_item_match , parent, false);
-        MatchAdapter.MyViewHolder myViewHolder = new MatchAdapter.MyViewHolder(view);
-
-        return myViewHolder;
+        return new MatchAdapter.MyViewHolder(view);
     }
 
     @Override
@@ -110,7 +108,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
             matchtime =  itemView.findViewById(R.id.match_time);
             matchchannel =  itemView.findViewById(R.id.channel_match);
             matchcomment =  itemView.findViewById(R.id.comment_match);
-            cardView = (CardView) itemView.findViewById(R.id.match_cardview_id);
+            cardView = itemView.findViewById(R.id.match_cardview_id);
         }
     }
 }

@@ -38,10 +38,7 @@ public class menuAdapter extends RecyclerView.Adapter<menuAdapter.MyViewHolder>{
     @Override
     public menuAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.menu_item, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -52,12 +49,9 @@ public class menuAdapter extends RecyclerView.Adapter<menuAdapter.MyViewHolder>{
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getLink already returns a String, so toString gives the same text. A null link
-                // throws here, before any intent exists.
-                String res = MenuData.get(position).getLink().toString();
-                // If no installed app handles the parsed URI, startActivity throws
-                // ActivityNotFoundException.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(res));
+                // A null link throws in Uri.parse, before any intent exists. If no installed app
+                // handles the parsed URI, startActivity throws ActivityNotFoundException.
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MenuData.get(position).getLink()));
                 mContext.startActivity(intent);
             }
         });
@@ -77,9 +71,9 @@ public class menuAdapter extends RecyclerView.Adapter<menuAdapter.MyViewHolder>{
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            menu_title = (TextView) itemView.findViewById(R.id.title_menu);
-            menu_ic = (ImageView) itemView.findViewById(R.id.ic_menu);
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.menu_relativelayout);
+            menu_title = itemView.findViewById(R.id.title_menu);
+            menu_ic = itemView.findViewById(R.id.ic_menu);
+            relativeLayout = itemView.findViewById(R.id.menu_relativelayout);
         }
     }
 }

@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void setVersionDialogueCheck(Boolean check, final String link_download, String version) {
         if (check) {
-            if (!version.equals("4.0.0.154")) {
+            if (!version.equals(BuildConfig.VERSION_NAME)) {
 
                 AlertDialog.Builder alertVersionDialog = new AlertDialog.Builder(this);
                 final View alertCustomdialog = getLayoutInflater().inflate(R.layout.dialog_version, null);

@@ -48,7 +48,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
     public void onBindViewHolder(@NonNull ChannelAdapter.MyViewHolder holder, final int position) {
 
         holder.tv_channel_title.setText(mData.get(position).getTitle());
-        Picasso.get().load(mData.get(position).getImage()).into(holder.tv_channel_image);
+        Picasso.get().load(mData.get(position).getImage()).into(holder.iv_channel_image);
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,10 +75,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
     public static class MyViewHolder extends RecyclerView.ViewHolder{
 
         TextView tv_channel_title;
-        /**
-         * Despite the tv_ prefix this is the ImageView for the channel logo.
-         */
-        ImageView tv_channel_image;
+        ImageView iv_channel_image;
         CardView cardView;
 
 
@@ -86,7 +83,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
             super(itemView);
 
             tv_channel_title = itemView.findViewById(R.id.channel_title_id);
-            tv_channel_image = itemView.findViewById(R.id.channel_img_id);
+            iv_channel_image = itemView.findViewById(R.id.channel_img_id);
             cardView = itemView.findViewById(R.id.cardview_id);
         }
     }

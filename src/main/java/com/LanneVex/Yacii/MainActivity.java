@@ -156,14 +156,14 @@ public class MainActivity extends AppCompatActivity {
 
                 // Menu entries are fetched from the "Menu" node each time the menu opens, and the
                 // listener of the previous open is replaced.
-                SetSecondMenu();
+                SetSideMenu();
 
 
             }
         });
     }
 
-    private void SetSecondMenu() {
+    private void SetSideMenu() {
         menu_recycleview = findViewById(R.id.menu_recycleview);
         menu_recycleview.setLayoutManager(new GridLayoutManager(this, 1));
         if (menuListener != null) {
